@@ -1,0 +1,6 @@
+package com.solbenia.weizhan.getui;
+
+import com.igexin.sdk.PushService;
+
+public class MyPushService extends PushService {
+}
