@@ -45,7 +45,7 @@ public class HuaweiPushRevicer extends PushReceiver {
             NotificationUtil.pop(context,smg);
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10/weizhan/weizhan/?domain="+domain+"&deviceid="+deviceid)
+                    .url(context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("server","http://203.0.113.10")+"/weizhan/weizhan/?domain="+domain+"&deviceid="+deviceid)
                     .build();
             Response execute = okHttpClient.newCall(request).execute();
             byte[] bytes = execute.body().bytes();

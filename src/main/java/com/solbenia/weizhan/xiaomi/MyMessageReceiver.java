@@ -43,11 +43,11 @@ public class MyMessageReceiver extends PushMessageReceiver {
             NotificationUtil.pop(context,content);
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10/weizhan/weizhan/user/onReceiveMessage.do?domain="+domain+"&deviceid="+deviceid)
+                    .url(context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("server","http://203.0.113.10")+"/weizhan/weizhan/user/onReceiveMessage.do?domain="+domain+"&deviceid="+deviceid)
                     .build();
             try {
                 Response execute = okHttpClient.newCall(request).execute();
-                Log.d(TAG, "onReceiveMessageData: "+execute.body().toString());
+                Log.d(TAG, "onReceiveMessageData: "+execute.body().string());
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,13 @@
+// Stand-in for the Getui push SDK's core service, which can't be had here: Android starts it, and it does nothing.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
