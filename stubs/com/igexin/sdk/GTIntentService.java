@@ -1,21 +1,13 @@
-// Stand-in for the Getui push SDK's callback service: whoever plays the SDK calls these methods.
+// Stand-in for the Getui push SDK's callback service.
 package com.igexin.sdk;
 
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
-import android.os.IBinder;
 
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-public abstract class GTIntentService extends Service {
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
+public abstract class GTIntentService extends PushService {
     public abstract void onReceiveServicePid(Context context, int pid);
 
     public abstract void onReceiveMessageData(Context context, GTTransmitMessage message);

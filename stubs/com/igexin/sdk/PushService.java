@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's core service, which can't be had here: Android starts it, and it does nothing.
+// Stand-in for the Getui push SDK's core service: it does nothing.
 package com.igexin.sdk;
 
 import android.app.Service;

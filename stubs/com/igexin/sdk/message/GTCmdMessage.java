@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's command result; the app reads nothing of it.
+// Stand-in for the Getui push SDK's command result.
 package com.igexin.sdk.message;
 
 public class GTCmdMessage {

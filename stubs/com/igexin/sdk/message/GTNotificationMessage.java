@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's notification message; the app reads nothing of it.
+// Stand-in for the Getui push SDK's notification message.
 package com.igexin.sdk.message;
 
 public class GTNotificationMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's pass-through message: the payload that the SDK hands over.
+// Stand-in for the Getui push SDK's pass-through message.
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {

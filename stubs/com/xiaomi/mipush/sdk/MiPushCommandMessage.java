@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's command result: command, arguments and result code.
+// Stand-in for the Xiaomi push SDK's command result.
 package com.xiaomi.mipush.sdk;
 
 import java.util.List;

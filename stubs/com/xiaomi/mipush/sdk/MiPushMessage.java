@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's message: the content that the SDK hands over.
+// Stand-in for the Xiaomi push SDK's message.
 package com.xiaomi.mipush.sdk;
 
 public class MiPushMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's receiver: whoever plays the SDK calls the callbacks directly.
+// Stand-in for the Xiaomi push SDK's receiver.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

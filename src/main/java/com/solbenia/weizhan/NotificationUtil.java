@@ -9,7 +9,7 @@ import android.os.Build;
 public class NotificationUtil {
 
     private static final String CHANNEL_ID = "push";
-    private static int notificationId = 0;
+    private static int notificationId;
 
     public static void pop(Context context, String msg) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

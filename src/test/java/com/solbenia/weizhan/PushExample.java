@@ -16,8 +16,7 @@ import java.util.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-// The start: plays the three push SDKs on -Dbody, -Did and -Dpermissions, with the
-// MockWebServer that PushJobsTest sets up as the app's server. Run as PushExample#run (README).
+// The start (README): plays the push SDKs on -Dbody, -Did and -Dpermissions.
 public class PushExample extends PushJobsTest {
 
     @Test
@@ -36,7 +35,7 @@ public class PushExample extends PushJobsTest {
         xiaomi.onReceivePassThroughMessage(app, new MiPushMessage(body));
         xiaomi.onRequirePermissions(app, System.getProperty("permissions").split(","));
 
-        System.out.println("data preferences: " + data.getAll());
+        System.out.println("data: " + data.getAll());
         System.out.println("notifications: " + notifications());
         for (int i = server.getRequestCount(); i > 0; i--) {
             System.out.println("server got: " + server.takeRequest().getPath());

@@ -27,18 +27,13 @@ public class PushJobsTest {
 
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences data = app.getSharedPreferences("data", 0);
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ((QueueDispatcher) server.getDispatcher()).setFailFast(new MockResponse());
-        server.start();
         data.edit().putString("server", "http://127.0.0.1:" + server.getPort()).apply();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     List<String> notifications() {
@@ -83,8 +78,11 @@ public class PushJobsTest {
     }
 
     @Test
-    public void xiaomiStoresRegIdAndReportsMessageWithPlusEscaped() throws Exception {
+    public void xiaomiStoresOnlyRegisteredIdAndReportsMessageWithPlusEscaped() throws Exception {
         MyMessageReceiver receiver = new MyMessageReceiver();
+        receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("register", List.of("reg1"), 1));
+        receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("set-alias", List.of("reg2"), 0));
+        assertNull(data.getString("mRegId", null));
         receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("register", List.of("reg+1"), 0));
         assertEquals("reg+1", data.getString("mRegId", null));
         receiver.onReceivePassThroughMessage(app, new MiPushMessage(BODY));
@@ -92,16 +90,8 @@ public class PushJobsTest {
     }
 
     @Test
-    public void xiaomiFailedOrOtherCommandStoresNothing() {
-        MyMessageReceiver receiver = new MyMessageReceiver();
-        receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("register", List.of("reg1"), 1));
-        receiver.onReceiveRegisterResult(app, new MiPushCommandMessage("set-alias", List.of("reg2"), 0));
-        assertNull(data.getString("mRegId", null));
-    }
-
-    @Test
     public void xiaomiPermissionRequestStartsActivityThatAsksAndCloses() {
-        String[] permissions = {"android.permission.CAMERA", "android.permission.READ_CONTACTS"};
+        String[] permissions = {"android.permission.CAMERA", "android.permission.SEND_SMS"};
         new MyMessageReceiver().onRequirePermissions(app, permissions);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());

@@ -5,12 +5,10 @@ import android.os.Bundle;
 
 public class PermissionActivity extends Activity {
 
-    private static final int REQUEST_CODE = 1;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestPermissions(getIntent().getStringArrayExtra("permissions"), REQUEST_CODE);
+        requestPermissions(getIntent().getStringArrayExtra("permissions"), 1);
     }
 
     @Override

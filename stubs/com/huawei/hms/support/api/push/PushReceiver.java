@@ -1,4 +1,4 @@
-// Stand-in for the Huawei push SDK's receiver: whoever plays the SDK calls the callbacks directly.
+// Stand-in for the Huawei push SDK's receiver.
 package com.huawei.hms.support.api.push;
 
 import android.content.BroadcastReceiver;
