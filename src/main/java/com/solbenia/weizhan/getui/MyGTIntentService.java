@@ -43,10 +43,11 @@ public class MyGTIntentService extends GTIntentService {
         try {
             object = new JSONObject(send);
             object1 = object.getJSONObject("map");
-            domain = object1.getString("domain");
+            domain = object1.optString("domain", null);
             deviceid = context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("clientid","");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         NotificationUtil.pop(context,send);
         OkHttpClient okHttpClient = new OkHttpClient();
