@@ -8,6 +8,7 @@ import android.os.Build;
 
 public class NotificationUtil {
 
+    private static final String CHANNEL_ID = "push";
     private static int notificationId;
 
     public static void pop(Context context, String msg) {
@@ -15,8 +16,8 @@ public class NotificationUtil {
         String title = context.getString(R.string.app_name);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel("push", title, NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(context, "push");
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL_ID);
         } else {
             builder = new Notification.Builder(context);
         }
