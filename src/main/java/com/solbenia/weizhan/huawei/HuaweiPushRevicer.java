@@ -34,15 +34,15 @@ public class HuaweiPushRevicer extends PushReceiver {
     @Override
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
         try {
-            String smg = new String(msg, "UTF-8");
-            JSONObject object = new JSONObject(smg);
+            String content = new String(msg, "UTF-8");
+            JSONObject object = new JSONObject(content);
             JSONObject object1 = object.getJSONObject("map");
             String domain = null;
             if(object1.has("domain")){
                 domain = object1.getString("domain");
             }
             String deviceid = context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("token","");
-            NotificationUtil.pop(context,smg);
+            NotificationUtil.pop(context,content);
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder()
                     .url(context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("server","http://203.0.113.10")+"/weizhan/weizhan/?domain="+domain+"&deviceid="+deviceid)
