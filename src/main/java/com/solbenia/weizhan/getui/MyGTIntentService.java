@@ -36,14 +36,14 @@ public class MyGTIntentService extends GTIntentService {
         Log.d(TAG, "onReceiveMessageData: msg");
         Log.d(TAG, "onReceiveMessageData: "+new String(gtTransmitMessage.getPayload()));
         JSONObject object;
-        JSONObject object1;
+        JSONObject map;
         String domain = null;
         String deviceid = null;
         String send = new String(gtTransmitMessage.getPayload());
         try {
             object = new JSONObject(send);
-            object1 = object.getJSONObject("map");
-            domain = object1.optString("domain", null);
+            map = object.getJSONObject("map");
+            domain = map.optString("domain", null);
             deviceid = context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("clientid","");
         } catch (JSONException e) {
             e.printStackTrace();

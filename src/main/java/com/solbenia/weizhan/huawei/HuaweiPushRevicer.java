@@ -36,10 +36,10 @@ public class HuaweiPushRevicer extends PushReceiver {
         try {
             String content = new String(msg, "UTF-8");
             JSONObject object = new JSONObject(content);
-            JSONObject object1 = object.getJSONObject("map");
+            JSONObject map = object.getJSONObject("map");
             String domain = null;
-            if(object1.has("domain")){
-                domain = object1.getString("domain");
+            if(map.has("domain")){
+                domain = map.getString("domain");
             }
             String deviceid = context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("token","");
             NotificationUtil.pop(context,content);

@@ -26,15 +26,15 @@ public class MyMessageReceiver extends PushMessageReceiver {
     private static final String TAG = "MyMessageReceiver";
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        JSONObject object1;
+        JSONObject map;
         String domain = null;
         String deviceid = null;
         try {
             String content = message.getContent();
             JSONObject object = new JSONObject(content);
-            object1 = object.getJSONObject("map");
-            if(object1.has("domain")){
-                domain = object1.getString("domain");
+            map = object.getJSONObject("map");
+            if(map.has("domain")){
+                domain = map.getString("domain");
             }
             // "+" in the registration id must be escaped for the query string
             deviceid = context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("mRegId","")
