@@ -48,8 +48,7 @@ public class HuaweiPushRevicer extends PushReceiver {
                     .url(context.getSharedPreferences("data",Context.MODE_PRIVATE).getString("server","http://203.0.113.10")+"/weizhan/weizhan/?domain="+domain+"&deviceid="+deviceid)
                     .build();
             Response execute = okHttpClient.newCall(request).execute();
-            byte[] bytes = execute.body().bytes();
-            Log.d(TAG, "onReceiveMessageData: " + new String(bytes));
+            Log.d(TAG, "onReceiveMessageData: " + new String(execute.body().bytes()));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
