@@ -59,8 +59,8 @@ public class MyMessageReceiver extends PushMessageReceiver {
     @Override
     public void onRequirePermissions(Context context, String[] permissions) {
         super.onRequirePermissions(context, permissions);
-        if (Build.VERSION.SDK_INT >= 23 &&
-                context.getApplicationInfo().targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             Intent intent = new Intent();
             intent.putExtra("permissions", permissions);
             intent.setComponent(new ComponentName(context.getPackageName(),
